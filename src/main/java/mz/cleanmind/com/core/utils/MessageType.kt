@@ -1,0 +1,8 @@
+package mz.cleanmind.com.core.utils
+
+@Suppress("unused")
+enum class MessageType {
+    IMAGE,
+    TEXT,
+    TEXT_IMAGE
+}

@@ -1,0 +1,6 @@
+package mz.cleanmind.com.core.utils
+
+enum class SymbolAnnotationType {
+    PERSON,
+    LINK
+}

@@ -1,0 +1,85 @@
+package mz.cleanmind.com.service
+
+import android.content.Context
+import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.firestore.ktx.firestore
+import com.google.firebase.firestore.ktx.toObject
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.tasks.await
+import mz.cleanmind.com.core.domain.model.User
+import mz.cleanmind.com.core.utils.VPNStatus
+import mz.cleanmind.com.core.utils.hasAccess
+import mz.cleanmind.com.core.utils.isInTestPeriod
+import mz.cleanmind.com.core.utils.tunnelData
+
+class NotificationWorker @AssistedInject constructor(
+    @Assisted ctx: Context,
+    @Assisted parameters: WorkerParameters
+) : CoroutineWorker(ctx, parameters) {
+
+    var ctx: Context = ctx
+
+
+    override suspend fun doWork(): Result {
+
+
+        val auth = Firebase.auth
+        val usersRef = Firebase.firestore.collection("users")
+
+        var wireguardManager: WireguardManager? = null
+
+        // The work runs in GlobalScope, so doWork returns success at once without waiting for it;
+        // the lookup's outcome never changes the Result.
+        GlobalScope.launch {
+            try {
+
+
+                val user = usersRef
+                    .document(auth.currentUser!!.uid)
+                    .get()
+                    .await()
+                    .toObject<User>()
+
+                wireguardManager = WireguardManager(ctx, null)
+
+
+                // Users with access or still in their test period are left alone; only other users
+                // reach the tunnel steps.
+                if (user!!.hasAccess() || user.isInTestPeriod()) {
+                    return@launch
+                }
+
+                val status = wireguardManager?.status ?: VPNStatus.NO_CONNECTION
+
+                Log.e("LOG", status.toString())
+
+                // Nothing is done when no connection is reported.
+                if (status == VPNStatus.NO_CONNECTION) {
+                    return@launch
+                }
+
+                // Briefly start and stop the tunnel when the user has no access
+                wireguardManager!!.start(tunnelData)
+                delay(500)
+                wireguardManager!!.stop()
+
+
+            } catch (e: Exception) {
+                // Any failure, such as no signed-in user or a missing document, is only logged.
+                Log.e("LOG", e.toString())
+            }
+        }
+
+
+        return Result.success()
+    }
+
+}

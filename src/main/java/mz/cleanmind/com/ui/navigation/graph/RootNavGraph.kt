@@ -1,0 +1,20 @@
+package mz.cleanmind.com.ui.navigation.graph
+
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+
+@Composable
+fun RootNavigationGraph(navController: NavHostController){
+    NavHost(
+        navController = navController,
+        startDestination = Graph.AUTHENTICATION,
+        route = Graph.ROOT
+    ){
+        // authNavGraph must register Graph.AUTHENTICATION, or NavHost cannot resolve
+        // startDestination.
+        authNavGraph(this, navController)
+        composable(Graph.HOME){}
+    }
+}
