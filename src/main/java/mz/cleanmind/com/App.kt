@@ -1,18 +1,18 @@
 package mz.cleanmind.com
 
-import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.core.app.NotificationManagerCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import mz.cleanmind.com.core.utils.RemoteConfigUtils
 import timber.log.Timber
 
 @HiltAndroidApp
-class App : Application(), Configuration.Provider {
+class App : Hilt_App(), Configuration.Provider {
 
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
@@ -31,6 +31,9 @@ class App : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
+        // FirebaseInitProvider does this before onCreate on a device; a host that starts no
+        // content providers leaves it to here. On a device this returns the app already made.
+        FirebaseApp.initializeApp(this)
         RemoteConfigUtils.init()
 
         // The debug log tree is planted only in debug builds, so release builds plant none here.

@@ -4,6 +4,8 @@ package mz.cleanmind.com
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.navigation.compose.rememberNavController
+import mz.cleanmind.com.ui.navigation.graph.RootNavigationGraph
 import mz.cleanmind.com.ui.theme.CleanMindTheme
 
 /**
@@ -14,5 +16,15 @@ import mz.cleanmind.com.ui.theme.CleanMindTheme
 fun GreetingPreview() {
     CleanMindTheme {
        AppDebug()
+    }
+}
+
+/**
+ * The app's whole content: the theme around the root navigation graph, which opens on START.
+ */
+@Composable
+fun AppDebug() {
+    CleanMindTheme {
+        RootNavigationGraph(rememberNavController())
     }
 }

@@ -45,6 +45,8 @@ public final class R {
      * Drawable resources.
      */
     public static final class drawable {
+        public static int error=2131231488;
+
         public static int home=2131231062;
 
         public static int ic_launcher=2131231078;
@@ -202,6 +204,8 @@ public final class R {
         public static int add_description_number=2131886109;
 
         public static int add_number=2131886110;
+
+        public static int add_number_save=2131886848;
 
         public static int an_error_ocurred=2131886115;
 

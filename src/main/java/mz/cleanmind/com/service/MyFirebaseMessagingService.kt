@@ -31,7 +31,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             notificationHelper.showNotification(
                 id = System.currentTimeMillis().toInt(),
                 title = remoteMessage.notification!!.title.toString(),
-                description = remoteMessage.notification!!.body.toString(),
+                message = remoteMessage.notification!!.body.toString(),
                 priority = remoteMessage.priority
             )
 

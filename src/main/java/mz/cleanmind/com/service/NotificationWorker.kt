@@ -53,11 +53,11 @@ class NotificationWorker @AssistedInject constructor(
 
                 // Users with access or still in their test period are left alone; only other users
                 // reach the tunnel steps.
-                if (user!!.hasAccess() || user.isInTestPeriod()) {
+                if (hasAccess(user!!) || isInTestPeriod(user)) {
                     return@launch
                 }
 
-                val status = wireguardManager?.status ?: VPNStatus.NO_CONNECTION
+                val status = wireguardManager?.getStatus() ?: VPNStatus.NO_CONNECTION
 
                 Log.e("LOG", status.toString())
 

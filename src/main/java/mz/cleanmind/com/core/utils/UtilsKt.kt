@@ -479,18 +479,18 @@ fun getAddressFromLocation(context: Context, latitude: Double, longitude: Double
                 Location(
                     latitude = latitude,
                     longitude = longitude,
-                    address = address.getAddressLine(0) ?: "",
+                    addressLine = address.getAddressLine(0) ?: "",
                     city = address.locality,
                     state = address.adminArea,
                     country = address.countryName,
                     postalCode = address.postalCode,
-                    streetName = address.featureName
+                    knownName = address.featureName
                 )
             } else {
                 Location(
                     latitude = latitude,
                     longitude = longitude,
-                    address = "Address not found"
+                    addressLine = "Address not found"
                 )
             }
 
@@ -505,7 +505,7 @@ fun getAddressFromLocation(context: Context, latitude: Double, longitude: Double
                     Location(
                         latitude = latitude,
                         longitude = longitude,
-                        address = "Error: ${e.localizedMessage}"
+                        addressLine = "Error: ${e.localizedMessage}"
                     )
                 )
             }

@@ -97,7 +97,7 @@ class SignUpViewModel @Inject constructor(
     }
 
 
-    fun getUser_2() {
+    fun getUser() {
         if (currentUser?.uid != null)
             viewModelScope.launch {
                 // Every call starts another collector that lives until the ViewModel is cleared,

@@ -42,7 +42,7 @@ class VPNViewModel(application: Application) : AndroidViewModel(application) {
             // Polling leve a cada 500ms para atualizar estado da VPN
             while (isActive) {
                 // Before initVPN, or with no manager, this reports NO_CONNECTION and false.
-                _vpnState.value = wireguardManager?.status ?: VPNStatus.NO_CONNECTION
+                _vpnState.value = wireguardManager?.getStatus() ?: VPNStatus.NO_CONNECTION
                 _isVpnActive.value = wireguardManager?.isVpnActive() ?: false
                 delay(500)
             }
@@ -55,7 +55,7 @@ class VPNViewModel(application: Application) : AndroidViewModel(application) {
     fun refreshVPNState() {
         viewModelScope.launch {
             try {
-                _vpnState.value = wireguardManager?.status ?: VPNStatus.NO_CONNECTION
+                _vpnState.value = wireguardManager?.getStatus() ?: VPNStatus.NO_CONNECTION
                 _isVpnActive.value = wireguardManager?.isVpnActive() ?: false
                 Log.d("VPNViewModel", "Refreshed VPN state: ${_vpnState.value}")
             } catch (e: Exception) {

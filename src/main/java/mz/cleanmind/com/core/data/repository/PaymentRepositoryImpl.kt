@@ -33,11 +33,11 @@ class PaymentRepositoryImpl @Inject constructor(
 
             val requestPay = RequestPay(
                 amount = amount,
-                msisdn = "258$number",
-                transaction_id = generateReferenceCode(),
+                from = "258$number",
+                transaction = generateReferenceCode(),
                 reference = generateReferenceCode(),
-                c2b = "",
-                from = "Bewise"
+                to = "",
+                subject = "Bewise"
             )
 
             val pay =paymentAPI.makePayment(requestPay)
@@ -54,7 +54,7 @@ class PaymentRepositoryImpl @Inject constructor(
             }
 
 
-            emit(Response.Success(null))
+            emit(Response.Success(pay))
 
 
         }catch (ex: Exception){
@@ -74,11 +74,10 @@ class PaymentRepositoryImpl @Inject constructor(
 
             val requestPay = RequestPay(
                 amount = amount,
-                msisdn = "258$number",
-                transaction_id = generateReferenceCode(),
+                to = "258$number",
+                transaction = generateReferenceCode(),
                 reference = generateReferenceCode(),
-                "258$number",
-                "Bewise"
+                subject = "Bewise"
             )
 
             val response =  paymentAPI.sendPayment(requestPay)

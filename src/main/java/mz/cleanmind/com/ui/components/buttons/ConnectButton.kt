@@ -48,8 +48,8 @@ fun ConnectButton(
                 modifier = Modifier
                     .height(250.dp)
                     .width(250.dp),
-                raw = R.raw.pulse,
-                speed = 1f
+                animation = R.raw.pulse,
+                scale = 1f
             )
             Image(
                 painter = painterResource(id = R.drawable.shield),

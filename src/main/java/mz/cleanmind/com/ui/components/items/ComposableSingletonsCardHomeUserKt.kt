@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.Color
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.valentinilk.shimmer.shimmer
+import mz.cleanmind.com.ui.components.image.ErrorPlaceholder
 
 /**
  * Holds four image-state slots as two loading/error pairs. Each has its own fixed key, which must

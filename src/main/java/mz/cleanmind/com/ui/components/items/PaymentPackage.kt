@@ -126,3 +126,17 @@ fun PaymentPackageCard(
         }
     }
 }
+
+/**
+ * The promo caption in the badge at the card's top-right corner.
+ */
+@Composable
+fun PromoLabel(promo: String) {
+    Text(
+        text = promo,
+        modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
+        color = Color.White,
+        fontSize = 12.sp,
+        fontWeight = FontWeight.Bold
+    )
+}

@@ -26,9 +26,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import mz.cleanmind.com.core.domain.model.features
+import mz.cleanmind.com.core.domain.model.getFeatures
 import mz.cleanmind.com.ui.theme.fontFamilyInter
-import mz.cleanmind.com.ui.theme.montserratFamily
+import mz.cleanmind.com.ui.theme.MontserratFamily
 
 /**
  * With an empty features list, the Column has no height, so no line is drawn.
@@ -79,7 +79,7 @@ fun FeatureCard() {
 
         Column {
 
-            features.forEach { f ->
+            getFeatures().forEach { f ->
 
                 FeatureItem(
                     title = f.title,
@@ -139,7 +139,7 @@ fun FeatureItem(
                 title,
                 fontSize = 17.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = montserratFamily )
+                fontFamily = MontserratFamily )
 
             Text(
                 text = description,

@@ -70,8 +70,8 @@ fun PaymentForm(
         Spacer(modifier = Modifier.padding(8.dp))
         NextButton(
             modifier = Modifier.fillMaxWidth(),
-            label = "Processar Pagamento",
-            labelColor = MaterialTheme.colorScheme.onBackground,
+            text = "Processar Pagamento",
+            textColor = MaterialTheme.colorScheme.onBackground,
         ){
             // The button repeats the nine-character check because the error is only set while
             // typing, so pressing it before any edit would otherwise pass an empty number to

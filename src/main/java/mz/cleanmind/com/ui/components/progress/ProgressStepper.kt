@@ -6,12 +6,16 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material3.Divider
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -219,5 +223,19 @@ private fun Step(
         }
 
 
+    }
+}
+
+/**
+ * Inside a step's circle: a check once the step is done, else its number.
+ */
+@Composable
+fun StepContent(isComplete: Boolean, modifier: Modifier = Modifier, step: Int) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
+        if (isComplete) {
+            Icon(imageVector = Icons.Default.Check, contentDescription = null, tint = Color.White)
+        } else {
+            Text(text = step.toString(), fontSize = 12.sp)
+        }
     }
 }

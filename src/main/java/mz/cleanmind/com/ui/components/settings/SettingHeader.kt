@@ -59,8 +59,9 @@ fun SettingHeader(
                        ProfileImage(
                            image = image,
                            firstLetter = name.first().toString().uppercase(),
-                           width = 50,
-                           onClick = onProfile
+                           size = 50,
+                           cornerShape = 50,
+                           onProfile = onProfile
                        )
                        if (isLoading) {
                            // At 20.dp the spinner covers only the middle of the 50-wide image,

@@ -56,9 +56,9 @@ fun HorizontalSlide(
             modifier = Modifier
                 .align(alignment = Alignment.BottomCenter)
                 .padding(5.dp),
-            pageCount = itemsList.size,
+            count = itemsList.size,
             pagerState = pagerState,
-            indicatorWidth = 10.dp
+            spacing = 10.dp
         )
 
     }

@@ -7,13 +7,29 @@ import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
+import mz.cleanmind.com.R
+import mz.cleanmind.com.core.utils.RemoteConfigUtils
 import mz.cleanmind.com.core.utils.defaultEnterTransition
 import mz.cleanmind.com.core.utils.defaultExitTransition
+import mz.cleanmind.com.core.utils.launchBrowser
+import mz.cleanmind.com.ui.components.animations.AnimationLottie
+import mz.cleanmind.com.ui.components.buttons.NextButton
 import mz.cleanmind.com.ui.screens.auth.ForgotPasswordScreen
 import mz.cleanmind.com.ui.screens.auth.SignInEmailScreen
 import mz.cleanmind.com.ui.screens.auth.SignUpEmailScreen
@@ -35,14 +51,14 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 
         composable(AuthDestination.START.route) {
             ScreenStart(
-                onSignIn = { navController.navigate("home_graph") {
+                onAuthSuccess = { navController.navigate("home_graph") {
                     // Navigating with popUpTo the root graph's start destination, inclusive,
                     // clears the whole back stack first, so Back from the home graph leaves the
                     // app instead of returning to this screen.
                     popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
                 } },
-                onSignUp = { navController.navigate(AuthDestination.SIGN_UP.route) },
-                 onOnboardingUpdate = { navController.navigate(AuthDestination.ONBOARDING_UPDATE.route) {
+                onOnboarding = { navController.navigate(AuthDestination.SIGN_UP.route) },
+                 onUpdate = { navController.navigate(AuthDestination.ONBOARDING_UPDATE.route) {
                      // The stack is cleared here as well, so this destination becomes the only
                      // entry and Back cannot return to START.
                      popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
@@ -116,13 +132,13 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
             }
         ) {
             SignUpScreen(
-                onAddPhone = {
+                onSuccess = {
                     navController.navigate(AuthDestination.ONBOARDING_ADD_PHONE.route)
                 },
-                onSignUpEmail = {
+                onSignInEmail = {
                     navController.navigate(AuthDestination.SIGN_UP_EMAIL.route)
                 },
-                onVideoIntro = {
+                onVideo = {
                     navController.navigate(AuthDestination.VIDEO_INTRO.route)
                 }
             )
@@ -130,32 +146,43 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 
         composable(route = AuthDestination.SIGN_UP_EMAIL.route) {
             SignUpEmailScreen(
-                onSignIn = { navController.navigate(AuthDestination.SIGN_IN_EMAIL.route) },
-                onSignUp = { navController.popBackStack() },
-                onAddPhone = { navController.navigate(AuthDestination.ONBOARDING_ADD_PHONE.route) }
+                onSignInWithEmail = { navController.navigate(AuthDestination.SIGN_IN_EMAIL.route) },
+                onBack = { navController.popBackStack() },
+                onAuthSuccess = { navController.navigate(AuthDestination.ONBOARDING_ADD_PHONE.route) }
             )
         }
 
         composable(route = AuthDestination.SIGN_IN_EMAIL.route) {
             SignInEmailScreen(
-                onNavigateBack = { navController.popBackStack() },
-                onSignUp = { navController.navigate(AuthDestination.SIGN_UP_EMAIL.route) },
-                onForgotPassword = { navController.navigate(AuthDestination.FORGET_PASSWORD.route) },
-                onAddPhone = { navController.navigate(AuthDestination.ONBOARDING_ADD_PHONE.route) }
+                onBack = { navController.popBackStack() },
+                onCreateAccount = { navController.navigate(AuthDestination.SIGN_UP_EMAIL.route) },
+                onForgot = { navController.navigate(AuthDestination.FORGET_PASSWORD.route) },
+                onAuthSuccess = { navController.navigate(AuthDestination.ONBOARDING_ADD_PHONE.route) }
             )
         }
 
         composable(route = AuthDestination.FORGET_PASSWORD.route) {
             ForgotPasswordScreen(
-                onNavigateBack = { navController.popBackStack() },
-                onSignIn = { navController.navigate(AuthDestination.SIGN_IN_EMAIL.route) }
+                onBack = { navController.popBackStack() },
+                onCreateAccount = { navController.navigate(AuthDestination.SIGN_IN_EMAIL.route) }
             )
         }
 
         composable(
             route = AuthDestination.ONBOARDING_UPDATE.route
         ){
-
+            val context = LocalContext.current
+            Column(
+                modifier = Modifier.fillMaxSize().padding(20.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                AnimationLottie(modifier = Modifier.size(200.dp), animation = R.raw.animation_update)
+                Text("Há uma nova versão do CleanMind. Actualize a aplicação para continuar.", textAlign = TextAlign.Center)
+                NextButton(modifier = Modifier.padding(top = 30.dp), text = "Actualizar") {
+                    launchBrowser(context, RemoteConfigUtils.updateLink)
+                }
+            }
         }
 
         composable(
@@ -166,7 +193,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
             // When the video ends, the screen pops itself, returning to whichever screen opened it
             // (SIGN_UP in this graph).
             VideoScreen(
-                onVideoEnds = { navController.popBackStack()}
+                onBack = { navController.popBackStack()}
             )
         }
 
@@ -183,7 +210,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
         ){
             // INTRODUCTION is pushed on top, so Back from it returns here.
             AddPhoneScreen(
-                onNextScreen = { navController.navigate(AuthDestination.INTRODUCTION.route) }
+                onNext = { navController.navigate(AuthDestination.INTRODUCTION.route) }
             )
         }
 

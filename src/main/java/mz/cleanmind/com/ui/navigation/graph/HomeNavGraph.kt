@@ -59,10 +59,10 @@ fun HomeNavGraph(
             }
         ) {
             HomeScreen(
-                onNavigateToPayment = {
+                onPayment = {
                     navController.navigate(DetailsScreen.PAYWALL_TRIAL.route)
                 },
-                onNavigateToPaywallPlan = {
+                onClick = {
                     navController.navigate(
                         DetailsScreen.PAYWALL_PAYMENT.route.replace("{ID}", it.toString())
                     )
@@ -75,12 +75,12 @@ fun HomeNavGraph(
 
         composable(DetailsScreen.PAYWALL_TRIAL.route) {
             ScreenPaywall(
-                onNavigateToPaywallPlan = {
+                onClick = {
                     navController.navigate(
                         DetailsScreen.PAYWALL_PAYMENT.route.replace("{ID}", it.toString())
                     )
                 },
-                onNavigateToBack = {
+                onClose = {
                     navController.popBackStack()
                 }
             )
@@ -102,21 +102,21 @@ fun HomeNavGraph(
             val id = it.arguments?.getInt("ID") ?: 0
             // Going back pops two back-stack entries: this payment screen and the screen beneath
             // it, such as the trial paywall.
-            ScreenPayment(id = id) {
+            ScreenPayment(index = id, onSuccess = {
                 navController.popBackStack()
                 navController.popBackStack()
-            }
+            })
         }
 
         composable(DetailsScreen.PROFILE.route) {
             ProfileScreen(
-                onAffiliateClick = {
+                onAffiliate = {
                     navController.navigate(DetailsScreen.AFFILIATE.route)
                 },
-                onTrialClick = {
+                onPayment = {
                     navController.navigate(DetailsScreen.PAYWALL_TRIAL.route)
                 },
-                onProfileClick = {
+                onPlatform = {
                     navController.navigate(DetailsScreen.PROFILE.route)
                 }
             )

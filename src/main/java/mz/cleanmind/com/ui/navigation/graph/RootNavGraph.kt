@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import mz.cleanmind.com.ui.navigation.menu.HomeHolder
 
 @Composable
 fun RootNavigationGraph(navController: NavHostController){
@@ -14,7 +15,7 @@ fun RootNavigationGraph(navController: NavHostController){
     ){
         // authNavGraph must register Graph.AUTHENTICATION, or NavHost cannot resolve
         // startDestination.
-        authNavGraph(this, navController)
-        composable(Graph.HOME){}
+        authNavGraph(navController)
+        composable(Graph.HOME){ HomeHolder() }
     }
 }

@@ -56,8 +56,8 @@ fun BottomBar(navController: NavHostController) {
     }
 
     CustomBottomNavigation(
-        currentRoute = currentRoute,
-        screens = screens,
-        onItemClick = onItemClick
+        currentScreenId = currentRoute,
+        item = screens,
+        onItemSelected = onItemClick
     )
 }

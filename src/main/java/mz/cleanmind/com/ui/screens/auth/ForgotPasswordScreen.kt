@@ -17,8 +17,10 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBackIosNew
 import androidx.compose.material.icons.outlined.Email
 import androidx.compose.material3.Button
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -87,6 +89,7 @@ fun ForgotPasswordScreen(
                     onClick = onBack,
                     modifier = Modifier.padding(start = 16.dp, end = 10.dp)
                 ) {
+                    Icon(imageVector = Icons.Filled.ArrowBackIosNew, contentDescription = "Back")
                 }
 
 
@@ -99,6 +102,7 @@ fun ForgotPasswordScreen(
 
             // Create account button
             TextButton(onClick = onCreateAccount) {
+                Text(text = "Entrar")
             }
         }
         // A 0.5 dp light-gray line separating the top bar from the form.
@@ -114,7 +118,7 @@ fun ForgotPasswordScreen(
         InputField(
             modifier = Modifier
                 .padding(horizontal = 16.dp),
-            label = "Email",
+            fieldName = "Email",
             icon = Icons.Outlined.Email,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             visualTransformation = VisualTransformation.None,
@@ -143,6 +147,7 @@ fun ForgotPasswordScreen(
                 .padding(horizontal = 16.dp),
             shape = RoundedCornerShape(6.dp)
         ) {
+            Text(text = "Enviar")
         }
     }
 }

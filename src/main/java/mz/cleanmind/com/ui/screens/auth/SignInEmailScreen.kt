@@ -144,15 +144,15 @@ fun SignInEmailScreen(
 
             // The email is checked on every keystroke, so its error updates while typing.
             InputField(modifier = Modifier.padding(horizontal = 16.dp),
-                name = "Email",
+                fieldName = "Email",
                 icon = Icons.Outlined.Email,
-                type = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Email
                 ),
-                transformation = VisualTransformation.None,
+                visualTransformation = VisualTransformation.None,
                 value = email,
                 error = emailError,
-                onValueChanged = {
+                onValueChange = {
                     email = it
                     emailError = validateEmail(it,context)
                 }
@@ -163,15 +163,15 @@ fun SignInEmailScreen(
                 horizontal = 16.dp,
                 vertical = 15.dp
             ),
-                name = "Password",
+                fieldName = "Password",
                 icon = Icons.Outlined.Lock,
-                type = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password
                 ),
-                transformation = PasswordVisualTransformation(),
+                visualTransformation = PasswordVisualTransformation(),
                 value = password,
                 error = passwordError,
-                onValueChanged = {
+                onValueChange = {
                     password = it
                     passwordError = validatePassword(it,context)
                 }

@@ -134,29 +134,29 @@ fun SignUpEmailScreen(
     )
     InputField(
             modifier = Modifier.padding(vertical = 15.dp, horizontal = 16.dp),
-            label = "Email",
+            fieldName = "Email",
             icon = Icons.Outlined.Email,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             visualTransformation = VisualTransformation.None,
-            inputValue = email,
-            onInputChange = { email = it },
-            errorState = emailError,
+            value = email,
+            onValueChange = { email = it },
+            error = emailError,
             focusRequester = focusRequester,
     )
     // The password is validated on every keystroke, while the email is validated only when the
     // button is pressed.
     InputField(
             modifier = Modifier.padding(horizontal = 16.dp),
-            label = "Password",
+            fieldName = "Password",
             icon = Icons.Outlined.Lock,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
             visualTransformation = PasswordVisualTransformation(),
-            inputValue = password,
-            onInputChange = {
+            value = password,
+            onValueChange = {
               password = it
-              passwordError = it.validatePassword(context)
+              passwordError = validatePassword(it, context)
             },
-            errorState = passwordError
+            error = passwordError
     )
     Spacer(Modifier.size(24.dp))
     if (isLoading) {
@@ -170,10 +170,10 @@ fun SignUpEmailScreen(
       // only when both validators return null.
       Button(
               onClick = {
-                emailError = email.validateEmail(context)
-                passwordError = password.validatePassword(context)
-                if (email.validateEmail(context) == null &&
-                                password.validatePassword(context) == null
+                emailError = validateEmail(email, context)
+                passwordError = validatePassword(password, context)
+                if (validateEmail(email, context) == null &&
+                                validatePassword(password, context) == null
                 ) {
                   authModel.signUpWithEmailAndPassword("", email, password)
                 }

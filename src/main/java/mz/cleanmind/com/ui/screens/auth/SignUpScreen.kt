@@ -167,7 +167,7 @@ fun SignUpScreen(
                             // Only RESULT_OK is processed. A cancelled or failed One Tap result
                             // does nothing and shows no message.
                             try {
-                                val googleCredentials = authModel.getOneTapClient()
+                                val googleCredentials = authModel.oneTapClient
                                     .getSignInCredentialFromIntent(result.data)
                                 // Only the ID token is passed to Firebase. The access-token
                                 // argument is null.

@@ -92,6 +92,7 @@ fun HomeScreen(
         is Response.Loading -> {
             isLoading = true
         }
+        else -> {}
     }
 
     val vpnPermissionLauncher = rememberLauncherForActivityResult(

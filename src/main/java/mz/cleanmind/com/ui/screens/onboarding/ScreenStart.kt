@@ -31,7 +31,7 @@ fun ScreenStart(
 
     // Estados
     var navigated by remember { mutableStateOf(false) }
-    val userState = onboardingViewModel.state
+    val userState = onboardingViewModel.getState()
 
     // Autenticação Central
     LaunchedEffect(userState) {
@@ -52,7 +52,7 @@ fun ScreenStart(
         }
 
         try {
-            val isAuthenticated = authModel.isUserAuthenticated()
+            val isAuthenticated = authModel.isUserAuthenticated
             if (isAuthenticated) onAuthSuccess()
             else onOnboarding()
         } catch (e: Exception) {

@@ -60,7 +60,7 @@ fun ScreenPayment(
     // index must be a valid position in packagesList, or this throws when the screen is first
     // composed.
     val packageCurrent = packagesList[index]
-    val currentState = viewModel.paymentResponse
+    val currentState = viewModel.getPaymentResponse()
     val context = LocalContext.current
     val focusRequester = remember { FocusRequester() }
     // Exactly nine digits are required after the +258 prefix. The field truncates input to nine
@@ -211,11 +211,11 @@ fun ProcessLayout(
                 // The same dialog composable is used for success, with the success animation.
                 // Dismissing it leaves this screen through onSuccess.
                 ProcessingError(
-                    dismiss = onSuccess,
+                    onClick = onSuccess,
                     title = "Pagamento feito com Sucesso",
-                    message = "Parabéns! Seu pagamento foi concluído com sucesso. Agora, você tem acesso a todo o conteúdo do aplicativo",
-                    buttonText = "Voltar no inicio",
-                    animRes = R.raw.animation_success
+                    description = "Parabéns! Seu pagamento foi concluído com sucesso. Agora, você tem acesso a todo o conteúdo do aplicativo",
+                    actionButtonText = "Voltar no inicio",
+                    animationRes = R.raw.animation_success
                 )
             }
 
@@ -223,11 +223,11 @@ fun ProcessLayout(
                 // Dismissing the failure view only clears isProcessing, which brings the pay
                 // button back. No payment is sent again by itself.
                 ProcessingError(
-                    dismiss = onTryGain,
+                    onClick = onTryGain,
                     title = "Ocorreu um erro",
-                    message = currentState.message,
-                    buttonText = "Tente novamente",
-                    animRes = R.raw.animation_failed
+                    description = currentState.message,
+                    actionButtonText = "Tente novamente",
+                    animationRes = R.raw.animation_failed
                 )
             }
 

@@ -154,13 +154,13 @@ fun ScreenPaywall(onClick: (Int) -> Unit, onClose: () -> Unit) {
             // selection on click.
             repeat(filteredPackages.size) {
                 PaymentPackageCard(
-                    packageTitle = filteredPackages[it].title,
-                    price = "${filteredPackages[it].price} MT",
-                    packageAge = convertPackageToPortuguese(filteredPackages[it].name),
-                    caption = if (filteredPackages[it].isPromo) stringResource(id = R.string.save_35) else "",
-                    isPromotion = filteredPackages[it].isPromo,
+                    packageDuration = filteredPackages[it].title,
+                    packagePrice = "${filteredPackages[it].price} MT",
+                    paymentType = convertPackageToPortuguese(filteredPackages[it].name),
+                    promo = if (filteredPackages[it].isPromo) stringResource(id = R.string.save_35) else "",
+                    showDiscount = filteredPackages[it].isPromo,
                     isSelected = it == selectedCardIndex,
-                    content = filteredPackages[it].captionList
+                    captionList = filteredPackages[it].captionList
                 ) {
                     // Selecting a card only updates local state. Nothing is reported until
                     // NextButton is pressed.
@@ -188,7 +188,7 @@ fun ScreenPaywall(onClick: (Int) -> Unit, onClose: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(horizontal = 16.dp),
-            onNavigateNextScreen = {
+            onClick = {
                 onClick(selectedCardIndex)
             }
         )

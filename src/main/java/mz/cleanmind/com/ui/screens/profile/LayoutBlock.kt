@@ -1,3 +1,6 @@
+// Reaches constraintlayout-compose's published internals (Measurer), as its inline code does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mz.cleanmind.com.ui.screens.profile
 
 import androidx.compose.ui.layout.Measurable
@@ -12,5 +15,5 @@ private fun layoutBlock(
     measurables: List<Measurable>
 ): Placeable.PlacementScope.() -> Unit =
     {
-        measurer.performLayout(this, measurables)
+        with(measurer) { performLayout(measurables) }
     }

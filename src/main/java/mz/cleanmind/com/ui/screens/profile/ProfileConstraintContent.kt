@@ -1,3 +1,6 @@
+// Reaches constraintlayout-compose's published internals (CompositionSource), as its inline code does.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package mz.cleanmind.com.ui.screens.profile
 
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -64,7 +67,7 @@ private fun ConstraintLayoutScope.ProfileConstraintContent(
     )
 
     // Notifies the layout once the content has been composed
-    val sideEffect = remember(this, channel) {
+    val sideEffect = remember<() -> Unit>(this, channel) {
         {
             // Copying start into end marks the content as composed for the current start value.
             end.value = start.value

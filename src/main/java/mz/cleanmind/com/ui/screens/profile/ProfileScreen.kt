@@ -76,7 +76,7 @@ fun ProfileScreen(
 
     // On Error or any other state, userPlan keeps its initial my_package label.
     when (state) {
-        is Response.Error -> {
+        is Response.Failure -> {
 
         }
 
