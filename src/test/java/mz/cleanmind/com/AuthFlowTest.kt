@@ -1,0 +1,147 @@
+package mz.cleanmind.com
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import mz.cleanmind.com.core.utils.getCurrent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(AndroidJUnit4::class)
+class AuthFlowTest {
+    @get:Rule(order = 0)
+    val account = AccountRule()
+
+    @get:Rule(order = 1)
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    private val auth = FirebaseAuth.getInstance()
+    private val email = account.email
+
+    private fun waitFor(text: String) = compose.waitFor(text)
+
+    private fun click(text: String, index: Int = 0) = compose.click(text, index)
+
+    private fun openSignUpEmail() {
+        click("Iniciar Sessão com o Email")
+        waitFor("Criar conta")
+    }
+
+    private fun openSignIn(password: String) {
+        runBlocking { auth.createUserWithEmailAndPassword(email, password).await() }
+        auth.signOut()
+        openSignUpEmail()
+        click("Entrar")
+        waitFor("Forgot Password?")
+    }
+
+    @Test
+    fun signUpWithEmailCreatesTheUserWithItsTrialAndAsksForThePhone() {
+        openSignUpEmail()
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Password").performTextInput("segredo123")
+        click("Continuar")
+        waitFor("Adicione o seu número")
+
+        val user = storedUser()
+        assertEquals(email, user.email)
+        assertEquals(getCurrent(), user.date)
+    }
+
+    @Test
+    fun signUpShowsTheFieldErrorsAndCreatesNothing() {
+        openSignUpEmail()
+        compose.onNodeWithText("Email").performTextInput("not-an-email")
+        compose.onNodeWithText("Password").performTextInput("short")
+        click("Continuar")
+
+        waitFor("Endereço de email inválido")
+        waitFor("A senha deve ter pelo menos 8 caracteres")
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun signUpWithATakenEmailShowsTheFailureAndStays() {
+        runBlocking { auth.createUserWithEmailAndPassword(email, "segredo123").await() }
+        auth.signOut()
+        openSignUpEmail()
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Password").performTextInput("segredo123")
+        click("Continuar")
+
+        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast())
+        waitFor("Criar conta")
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun signInRefusesAWrongPasswordThenTakesTheRightOne() {
+        openSignIn("segredo123")
+        compose.onNodeWithText("Email").performTextInput(email)
+        compose.onNodeWithText("Password").performTextInput("errada123")
+        click("Register", index = 1)
+        compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast())
+
+        compose.onNodeWithText("Password").performTextClearanceAndInput("segredo123")
+        click("Register", index = 1)
+        waitFor("Adicione o seu número")
+        assertEquals(email, auth.currentUser!!.email)
+    }
+
+    @Test
+    fun signInLinksOpenRegisterAndForgotPassword() {
+        openSignIn("segredo123")
+        click("Forgot Password?")
+        waitFor("Esqueceu sua senha")
+        compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        click("Register")
+        waitFor("Criar conta")
+    }
+
+    @Test
+    fun forgotPasswordChecksTheEmailThenSendsTheReset() {
+        openSignIn("segredo123")
+        click("Forgot Password?")
+        waitFor("Esqueceu sua senha")
+        compose.onNodeWithText("Email").performTextInput("not-an-email")
+        click("Enviar")
+        waitFor("Endereço de email inválido")
+        assertNull(ShadowToast.getTextOfLatestToast())
+
+        compose.onNodeWithText("Email").performTextClearanceAndInput(email)
+        click("Enviar")
+        assertEquals("E-mail de recuperação de senha enviado", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun googleOneTapSignsInANewUserWithItsTrial() {
+        click("Iniciar Sessão com o google")
+        val activity = shadowOf(compose.activity)
+        compose.waitUntil(15_000) { activity.peekNextStartedActivityForResult() != null }
+        val picker = activity.nextStartedActivityForResult
+        activity.receiveResult(
+            picker.intent,
+            Activity.RESULT_OK,
+            Intent().putExtra(SignInCredential.EXTRA_GOOGLE_ID_TOKEN, "google-token-$email")
+        )
+        waitFor("Adicione o seu número")
+
+        assertEquals(getCurrent(), storedUser().date)
+    }
+}

@@ -1,0 +1,53 @@
+package mz.cleanmind.com
+
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import mz.cleanmind.com.core.domain.model.User
+import org.junit.rules.ExternalResource
+
+const val PASSWORD = "segredo123"
+
+/**
+ * Runs before the activity starts: signs out, then, given a users document, signs in a new
+ * account that has it.
+ */
+class AccountRule(private val document: ((uid: String) -> User)? = null) : ExternalResource() {
+    val email = "user-${UUID.randomUUID()}@example.com"
+
+    override fun before() {
+        val auth = FirebaseAuth.getInstance()
+        auth.signOut()
+        if (document != null) runBlocking {
+            val uid = auth.createUserWithEmailAndPassword(email, PASSWORD).await().user!!.uid
+            FirebaseFirestore.getInstance().collection("users").document(uid).set(document(uid)).await()
+        }
+    }
+}
+
+fun storedUser(): User = runBlocking {
+    FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().currentUser!!.uid)
+        .get().await().toObject(User::class.java)!!
+}
+
+fun AndroidComposeTestRule<*, *>.waitFor(text: String) = waitUntil(15_000) {
+    onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+}
+
+fun AndroidComposeTestRule<*, *>.click(text: String, index: Int = 0) {
+    waitFor(text)
+    onAllNodesWithText(text)[index].performClick()
+}
+
+fun SemanticsNodeInteraction.performTextClearanceAndInput(text: String) {
+    performTextClearance()
+    performTextInput(text)
+}
