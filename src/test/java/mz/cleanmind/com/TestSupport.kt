@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
@@ -50,4 +51,28 @@ fun AndroidComposeTestRule<*, *>.click(text: String, index: Int = 0) {
 fun SemanticsNodeInteraction.performTextClearanceAndInput(text: String) {
     performTextClearance()
     performTextInput(text)
+}
+
+/**
+ * Before the activity starts, activates the given Remote Config values, as a run's settings file
+ * would; afterwards, the defaults again.
+ */
+class RemoteConfigRule(private val values: String?) : ExternalResource() {
+    override fun before() {
+        if (values != null) {
+            val file = java.io.File.createTempFile("remote-config", ".properties").apply { writeText(values); deleteOnExit() }
+            System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, file.path)
+        }
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    override fun after() {
+        System.clearProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+}
+
+fun AndroidComposeTestRule<*, *>.onNodeWithContentDescriptionClick(description: String) {
+    waitUntil(15_000) { onAllNodes(androidx.compose.ui.test.hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
+    onAllNodes(androidx.compose.ui.test.hasContentDescription(description))[0].performClick()
 }
