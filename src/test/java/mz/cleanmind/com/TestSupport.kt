@@ -1,19 +1,27 @@
 package mz.cleanmind.com
 
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.wireguard.android.backend.GoBackend
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
 import mz.cleanmind.com.core.domain.model.User
+import mz.cleanmind.com.core.utils.VPNStatus
+import mz.cleanmind.com.core.utils.VpnConfigUtils
+import mz.cleanmind.com.service.WireguardManager
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 const val PASSWORD = "segredo123"
 
@@ -75,4 +83,28 @@ class RemoteConfigRule(private val values: String?) : ExternalResource() {
 fun AndroidComposeTestRule<*, *>.onNodeWithContentDescriptionClick(description: String) {
     waitUntil(15_000) { onAllNodes(androidx.compose.ui.test.hasContentDescription(description)).fetchSemanticsNodes().isNotEmpty() }
     onAllNodes(androidx.compose.ui.test.hasContentDescription(description))[0].performClick()
+}
+
+/**
+ * Before the activity starts, puts the process's one tunnel up or down the way the app does, and
+ * the status the app last saw with it.
+ */
+class TunnelRule(private val up: Boolean) : ExternalResource() {
+    override fun before() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        VpnConfigUtils().setVpnState(up, context)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runningTunnels().isNotEmpty() != up && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        WireguardManager.state = if (up) VPNStatus.CONNECTED else VPNStatus.NO_CONNECTION
+    }
+}
+
+fun runningTunnels(): Set<String> =
+    GoBackend(ApplicationProvider.getApplicationContext()).runningTunnelNames
+
+/** Waits, letting the main looper's clock run, as the app's 500 ms status polling needs. */
+fun AndroidComposeTestRule<*, *>.waitWithClock(condition: () -> Boolean) = waitUntil(15_000) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    condition()
 }
