@@ -110,7 +110,7 @@ class UpdatePromptTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(RemoteConfigRule("app_version=8")).around(AccountRule()).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(RemoteConfigRule { "app_version=8" }).around(AccountRule()).around(compose)
 
     @Test
     fun newerAppVersionAsksForTheUpdateAndOpensItsLink() {

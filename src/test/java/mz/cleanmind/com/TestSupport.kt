@@ -65,8 +65,9 @@ fun SemanticsNodeInteraction.performTextClearanceAndInput(text: String) {
  * Before the activity starts, activates the given Remote Config values, as a run's settings file
  * would; afterwards, the defaults again.
  */
-class RemoteConfigRule(private val values: String?) : ExternalResource() {
+class RemoteConfigRule(private val settings: () -> String?) : ExternalResource() {
     override fun before() {
+        val values = settings()
         if (values != null) {
             val file = java.io.File.createTempFile("remote-config", ".properties").apply { writeText(values); deleteOnExit() }
             System.setProperty(FirebaseRemoteConfig.SETTINGS_PROPERTY, file.path)
