@@ -14,7 +14,7 @@ import androidx.compose.ui.text.font.FontVariation
 import androidx.compose.ui.text.font.FontWeight
 
 class GoogleFont(val name: String) {
-    class Provider(val providerAuthority: String, val providerPackage: String, @ArrayRes val certificates: Int)
+    class Provider(val providerAuthority: String, val providerPackage: String, @param:ArrayRes val certificates: Int)
 }
 
 fun Font(

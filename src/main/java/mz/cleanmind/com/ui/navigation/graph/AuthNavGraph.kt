@@ -190,8 +190,8 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
             enterTransition = defaultEnterTransition(),
             exitTransition = defaultExitTransition()
         ){
-            // When the video ends, the screen pops itself, returning to whichever screen opened it
-            // (SIGN_UP in this graph).
+            // Back from the video pops the screen, returning to whichever screen opened it (SIGN_UP
+            // in this graph).
             VideoScreen(
                 onBack = { navController.popBackStack()}
             )
