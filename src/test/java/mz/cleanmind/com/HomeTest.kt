@@ -135,7 +135,7 @@ class EndedHomeTest {
     @Test
     fun theTunnelIsCycledOffAndConnectOpensThePaywall() {
         compose.waitFor("Teste Gratis Terminou")
-        compose.waitWithClock { runningTunnels().isEmpty() && compose.onAllNodesWithText("Ligar").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitInRealTime { runningTunnels().isEmpty() && compose.onAllNodesWithText("Ligar").fetchSemanticsNodes().isNotEmpty() }
         compose.click("Ligar")
         compose.waitFor("Torne-se premium")
     }

@@ -93,9 +93,14 @@ fun AndroidComposeTestRule<*, *>.onNodeWithContentDescriptionClick(description: 
 class TunnelRule(private val up: Boolean) : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        VpnConfigUtils().setVpnState(up, context)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runningTunnels().isNotEmpty() != up && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        // Tried again while a switch-off from the last test's closing activity may still land.
+        for (attempt in 1..3) {
+            VpnConfigUtils().setVpnState(up, context)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (runningTunnels().isNotEmpty() != up && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            Thread.sleep(200)
+            if (runningTunnels().isNotEmpty() == up) break
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         WireguardManager.state = if (up) VPNStatus.CONNECTED else VPNStatus.NO_CONNECTION
     }
@@ -108,4 +113,20 @@ fun runningTunnels(): Set<String> =
 fun AndroidComposeTestRule<*, *>.waitWithClock(condition: () -> Boolean) = waitUntil(15_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     condition()
+}
+
+/**
+ * Waits with the compose clock and the main looper's clock both keeping pace with real time, so
+ * that a screen's delays leave the tunnel's own threads the time they would have on a device.
+ */
+fun AndroidComposeTestRule<*, *>.waitInRealTime(condition: () -> Boolean) {
+    mainClock.autoAdvance = false
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "Condition still not satisfied after 15000 ms" }
+        Thread.sleep(50)
+        mainClock.advanceTimeBy(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+    mainClock.autoAdvance = true
 }
