@@ -16,6 +16,6 @@ public class CollectionReference {
 
   /** Called at once with the collection as it is, then after every write. */
   public ListenerRegistration addSnapshotListener(EventListener<QuerySnapshot> listener) {
-    return firestore.listen(() -> listener.onEvent(new QuerySnapshot(firestore.readCollection(path)), null));
+    return firestore.listen(path, () -> listener.onEvent(new QuerySnapshot(firestore.readCollection(path)), null));
   }
 }

@@ -44,6 +44,6 @@ public class DocumentReference {
 
   /** Called at once with the document as it is, then after every write. */
   public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) {
-    return firestore.listen(() -> listener.onEvent(new DocumentSnapshot(firestore, id(), firestore.read(path)), null));
+    return firestore.listen(path, () -> listener.onEvent(new DocumentSnapshot(firestore, id(), firestore.read(path)), null));
   }
 }

@@ -15,7 +15,7 @@ public class FirebaseFirestore {
 
   final Gson gson = new Gson();
   private final Map<String, Map<String, Object>> documents = new LinkedHashMap<>();
-  private final List<Runnable> listeners = new ArrayList<>();
+  private final Map<Runnable, String> listeners = new LinkedHashMap<>();
 
   public static FirebaseFirestore getInstance() {
     return INSTANCE;
@@ -41,20 +41,26 @@ public class FirebaseFirestore {
     return result;
   }
 
+  /** Stores the document, then tells the listeners of it and of its collection. */
   void write(String documentPath, Map<String, Object> data) {
-    List<Runnable> toNotify;
+    List<Runnable> toNotify = new ArrayList<>();
     synchronized (this) {
       documents.put(documentPath, new LinkedHashMap<>(data));
-      toNotify = new ArrayList<>(listeners);
+      listeners.forEach((listener, path) -> {
+        if (documentPath.equals(path) || documentPath.startsWith(path + "/")) {
+          toNotify.add(listener);
+        }
+      });
     }
     for (Runnable listener : toNotify) {
       listener.run();
     }
   }
 
-  ListenerRegistration listen(Runnable listener) {
+  /** Calls listener now, and after every write at path or below it, until it is removed. */
+  ListenerRegistration listen(String path, Runnable listener) {
     synchronized (this) {
-      listeners.add(listener);
+      listeners.put(listener, path);
     }
     listener.run();
     return () -> {
