@@ -32,21 +32,17 @@ class AuthFlowTest {
     private val auth = FirebaseAuth.getInstance()
     private val email = account.email
 
-    private fun waitFor(text: String) = compose.waitFor(text)
-
-    private fun click(text: String, index: Int = 0) = compose.click(text, index)
-
     private fun openSignUpEmail() {
-        click("Iniciar Sessão com o Email")
-        waitFor("Criar conta")
+        compose.click("Iniciar Sessão com o Email")
+        compose.waitFor("Criar conta")
     }
 
     private fun openSignIn(password: String) {
         runBlocking { auth.createUserWithEmailAndPassword(email, password).await() }
         auth.signOut()
         openSignUpEmail()
-        click("Entrar")
-        waitFor("Forgot Password?")
+        compose.click("Entrar")
+        compose.waitFor("Forgot Password?")
     }
 
     @Test
@@ -54,8 +50,8 @@ class AuthFlowTest {
         openSignUpEmail()
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Password").performTextInput("segredo123")
-        click("Continuar")
-        waitFor("Adicione o seu número")
+        compose.click("Continuar")
+        compose.waitFor("Adicione o seu número")
 
         val user = storedUser()
         assertEquals(email, user.email)
@@ -67,10 +63,10 @@ class AuthFlowTest {
         openSignUpEmail()
         compose.onNodeWithText("Email").performTextInput("not-an-email")
         compose.onNodeWithText("Password").performTextInput("short")
-        click("Continuar")
+        compose.click("Continuar")
 
-        waitFor("Endereço de email inválido")
-        waitFor("A senha deve ter pelo menos 8 caracteres")
+        compose.waitFor("Endereço de email inválido")
+        compose.waitFor("A senha deve ter pelo menos 8 caracteres")
         assertNull(auth.currentUser)
     }
 
@@ -81,11 +77,11 @@ class AuthFlowTest {
         openSignUpEmail()
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Password").performTextInput("segredo123")
-        click("Continuar")
+        compose.click("Continuar")
 
         compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The email address is already in use by another account.", ShadowToast.getTextOfLatestToast())
-        waitFor("Criar conta")
+        compose.waitFor("Criar conta")
         assertNull(auth.currentUser)
     }
 
@@ -94,44 +90,44 @@ class AuthFlowTest {
         openSignIn("segredo123")
         compose.onNodeWithText("Email").performTextInput(email)
         compose.onNodeWithText("Password").performTextInput("errada123")
-        click("Register", index = 1)
+        compose.click("Register", index = 1)
         compose.waitUntil(15_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The password is invalid or the user does not have a password.", ShadowToast.getTextOfLatestToast())
 
         compose.onNodeWithText("Password").performTextClearanceAndInput("segredo123")
-        click("Register", index = 1)
-        waitFor("Adicione o seu número")
+        compose.click("Register", index = 1)
+        compose.waitFor("Adicione o seu número")
         assertEquals(email, auth.currentUser!!.email)
     }
 
     @Test
     fun signInLinksOpenRegisterAndForgotPassword() {
         openSignIn("segredo123")
-        click("Forgot Password?")
-        waitFor("Esqueceu sua senha")
+        compose.click("Forgot Password?")
+        compose.waitFor("Esqueceu sua senha")
         compose.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        click("Register")
-        waitFor("Criar conta")
+        compose.click("Register")
+        compose.waitFor("Criar conta")
     }
 
     @Test
     fun forgotPasswordChecksTheEmailThenSendsTheReset() {
         openSignIn("segredo123")
-        click("Forgot Password?")
-        waitFor("Esqueceu sua senha")
+        compose.click("Forgot Password?")
+        compose.waitFor("Esqueceu sua senha")
         compose.onNodeWithText("Email").performTextInput("not-an-email")
-        click("Enviar")
-        waitFor("Endereço de email inválido")
+        compose.click("Enviar")
+        compose.waitFor("Endereço de email inválido")
         assertNull(ShadowToast.getTextOfLatestToast())
 
         compose.onNodeWithText("Email").performTextClearanceAndInput(email)
-        click("Enviar")
+        compose.click("Enviar")
         assertEquals("E-mail de recuperação de senha enviado", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun googleOneTapSignsInANewUserWithItsTrial() {
-        click("Iniciar Sessão com o google")
+        compose.click("Iniciar Sessão com o google")
         val activity = shadowOf(compose.activity)
         compose.waitUntil(15_000) { activity.peekNextStartedActivityForResult() != null }
         val picker = activity.nextStartedActivityForResult
@@ -140,7 +136,7 @@ class AuthFlowTest {
             Activity.RESULT_OK,
             Intent().putExtra(SignInCredential.EXTRA_GOOGLE_ID_TOKEN, "google-token-$email")
         )
-        waitFor("Adicione o seu número")
+        compose.waitFor("Adicione o seu número")
 
         assertEquals(getCurrent(), storedUser().date)
     }
