@@ -17,11 +17,11 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     /**
-     * Activity recreation on configuration changes also destroys the activity, so the VPN is
-     * switched off then too.
+     * A configuration change recreates the activity and leaves the VPN on; it is switched off
+     * only when the activity is destroyed for good.
      */
     override fun onDestroy() {
         super.onDestroy()
-        VpnConfigUtils().setVpnState(false,this)
+        if (!isChangingConfigurations) VpnConfigUtils().setVpnState(false,this)
     }
 }

@@ -7,12 +7,16 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
+import mz.cleanmind.com.core.utils.Response
 import mz.cleanmind.com.core.utils.getCurrent
+import mz.cleanmind.com.ui.viewmodel.SignUpViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Rule
@@ -139,5 +143,16 @@ class AuthFlowTest {
         compose.waitFor("Adicione o seu número")
 
         assertEquals(getCurrent(), storedUser().date)
+    }
+
+    @Test
+    fun googleSignInKeepsTheOneTapResultAndReportsItsOwnState() {
+        val viewModel = ViewModelProvider(compose.activity)[SignUpViewModel::class.java]
+        compose.runOnUiThread { viewModel.oneTapSignIn() }
+        compose.waitUntil(5_000) { viewModel.oneTapSignInResponse is Response.Success }
+        val oneTap = viewModel.oneTapSignInResponse
+        compose.runOnUiThread { viewModel.signInWithGoogle(GoogleAuthProvider.getCredential("google-token-$email", null)) }
+        compose.waitUntil(5_000) { viewModel.signInWithGoogleResponse == Response.Success(true) }
+        assertEquals(oneTap, viewModel.oneTapSignInResponse)
     }
 }

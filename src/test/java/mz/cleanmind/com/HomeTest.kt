@@ -57,10 +57,13 @@ class TrialHomeTest {
     }
 
     @Test
-    fun closingTheAppSwitchesTheTunnelOff() {
+    fun rotatingKeepsTheTunnelAndClosingTheAppSwitchesItOff() {
         compose.waitFor("Teste Gratis Activo")
         compose.connect()
         compose.waitWithClock { runningTunnels().isNotEmpty() }
+        compose.activityRule.scenario.recreate()
+        Thread.sleep(1_000)
+        assertEquals(setOf("wg_default"), runningTunnels())
         compose.activityRule.scenario.moveToState(Lifecycle.State.DESTROYED)
         compose.waitWithClock { runningTunnels().isEmpty() }
     }

@@ -68,9 +68,9 @@ private fun runDailyWorker() {
 }
 
 /** Waits for the tunnel to be as expected, letting the main looper run as the app's tunnel code needs. */
-private fun awaitTunnels(up: Boolean, atLeastMillis: Long = 0) {
+private fun awaitTunnels(up: Boolean, atLeastMillis: Long = 0, withinMillis: Long = 10_000) {
     val start = System.currentTimeMillis()
-    while (System.currentTimeMillis() - start < 10_000) {
+    while (System.currentTimeMillis() - start < withinMillis) {
         shadowOf(Looper.getMainLooper()).idle()
         if (runningTunnels().isNotEmpty() == up && System.currentTimeMillis() - start >= atLeastMillis) return
         Thread.sleep(20)
@@ -98,6 +98,7 @@ class AppServicesTest {
         service.onMessageReceived(message("Bom dia", "Hoje é um bom dia para manter o foco."))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         service.onMessageReceived(message("Lembrete", "O CleanMind continua a protegê-lo."))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("plan", "basic") }))
 
         val notifications = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications
         assertEquals(2, notifications.size)
@@ -144,9 +145,11 @@ class EndedUserWorkerTest {
     val rules: RuleChain = RuleChain.outerRule(AccountRule { uid -> User(id = uid, date = expireOn(-3)) }).around(TunnelRule(up = true))
 
     @Test
-    fun theDailyWorkerCyclesTheTunnelOff() {
+    fun theDailyWorkerCyclesTheTunnelOffBeforeItReportsSuccess() {
         runDailyWorker()
-        awaitTunnels(up = false)
+        // The worker waits 500 ms between start and stop; once it has returned, only the
+        // switch-off itself is left.
+        awaitTunnels(up = false, withinMillis = 300)
     }
 }
 

@@ -25,13 +25,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         Log.e("Hello","HEllo: "+data)
 
 
+            // A data-only message has no notification part to show.
+            val notification = remoteMessage.notification ?: return
             // The id is the current time in milliseconds cut to Int, so messages arriving at
             // different moments get separate notifications instead of replacing one another.
             val notificationHelper = NotificationHelper(baseContext)
             notificationHelper.showNotification(
                 id = System.currentTimeMillis().toInt(),
-                title = remoteMessage.notification!!.title.toString(),
-                message = remoteMessage.notification!!.body.toString(),
+                title = notification.title.toString(),
+                message = notification.body.toString(),
                 priority = remoteMessage.priority
             )
 

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.firestore.ktx.toObject
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -36,9 +36,9 @@ class NotificationWorker @AssistedInject constructor(
 
         var wireguardManager: WireguardManager? = null
 
-        // The work runs in GlobalScope, so doWork returns success at once without waiting for it;
-        // the lookup's outcome never changes the Result.
-        GlobalScope.launch {
+        // doWork waits for the work to finish before it returns; the lookup's outcome never
+        // changes the Result.
+        coroutineScope { launch {
             try {
 
 
@@ -76,7 +76,7 @@ class NotificationWorker @AssistedInject constructor(
                 // Any failure, such as no signed-in user or a missing document, is only logged.
                 Log.e("LOG", e.toString())
             }
-        }
+        } }
 
 
         return Result.success()

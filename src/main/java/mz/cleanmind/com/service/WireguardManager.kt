@@ -157,27 +157,33 @@ class WireguardManager(private val context: Context, private val activity: Activ
 
     private fun connect(tunnelData: ServerInfo) {
         scope.launch(Dispatchers.IO) {
-            updateStage(VPNStatus.PREPARE)
+            try {
+                updateStage(VPNStatus.PREPARE)
 
-            config = getConfigData(tunnelData)
+                config = getConfigData(tunnelData)
 
-            updateStage(VPNStatus.CONNECTING)
+                updateStage(VPNStatus.CONNECTING)
 
-            // The backend calls this on each state change. The work is relaunched on the scope so
-            // that status updates go through the main dispatcher.
-            val tunnel = getTunnel(tunnelName) {
-                scope.launch {
-                    Log.i(TAG, "onStateChange - $it")
-                    updateStageFromState(it)
+                // The backend calls this on each state change. The work is relaunched on the scope so
+                // that status updates go through the main dispatcher.
+                val tunnel = getTunnel(tunnelName) {
+                    scope.launch {
+                        Log.i(TAG, "onStateChange - $it")
+                        updateStageFromState(it)
+                    }
                 }
-            }
 
-            val backend = futureBackend.await()
-            backend.setState(tunnel, Tunnel.State.UP, config)
+                val backend = futureBackend.await()
+                backend.setState(tunnel, Tunnel.State.UP, config)
 
-            // Set once setState returns, whatever the callback reports.
-            scope.launch(Dispatchers.Main) {
-                updateStage(VPNStatus.CONNECTED)
+                // Set once setState returns, whatever the callback reports.
+                scope.launch(Dispatchers.Main) {
+                    updateStage(VPNStatus.CONNECTED)
+                }
+            } catch (e: Throwable) {
+                // Without the VPN consent the backend refuses to bring the tunnel up. Only an error
+                // is logged, as in disconnect.
+                Log.e(TAG, "Connect - ERROR - ${e.message}")
             }
         }
     }

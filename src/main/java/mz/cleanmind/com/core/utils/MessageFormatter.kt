@@ -114,7 +114,7 @@ private fun getSymbolAnnotation(
             val annotationRange = AnnotatedString.Range(
                 item = matchResult.value,
                 start = matchResult.range.first,
-                end = matchResult.range.last,
+                end = matchResult.range.last + 1,
                 tag = SymbolAnnotationType.LINK.name
             )
             symbolText to annotationRange
@@ -131,7 +131,7 @@ private fun getSymbolAnnotation(
             val annotationRange = AnnotatedString.Range(
                 item = matchResult.value.substring(1),
                 start = matchResult.range.first,
-                end = matchResult.range.last,
+                end = matchResult.range.last + 1,
                 tag = SymbolAnnotationType.PERSON.name
             )
             symbolText to annotationRange

@@ -88,7 +88,7 @@ class SignUpViewModel @Inject constructor(
     }
 
     fun signInWithGoogle(googleCredential: AuthCredential) = viewModelScope.launch {
-        oneTapSignInResponse = Response.Loading
+        signInWithGoogleResponse = Response.Loading
         signInWithGoogleResponse = repo.firebaseSignInWithGoogle(googleCredential)
     }
 

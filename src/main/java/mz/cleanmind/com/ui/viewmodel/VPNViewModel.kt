@@ -6,6 +6,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import mz.cleanmind.com.service.WireguardManager
 
 class VPNViewModel(application: Application) : AndroidViewModel(application) {
     private var wireguardManager: WireguardManager? = null
+    private var polling: Job? = null
     private val context: Context by lazy { application.applicationContext }
 
     // ✅ Expondo como StateFlow imutável
@@ -36,9 +38,10 @@ class VPNViewModel(application: Application) : AndroidViewModel(application) {
         // Atualiza estado inicial da VPN
         refreshVPNState()
 
-        // Each call starts another loop. Loops stop only when viewModelScope is cancelled as the
-        // ViewModel is cleared, and each pushes fresh state every 500 ms.
-        viewModelScope.launch {
+        // Each call replaces the earlier loop, which pushes fresh state every 500 ms until the
+        // ViewModel is cleared.
+        polling?.cancel()
+        polling = viewModelScope.launch {
             // Polling leve a cada 500ms para atualizar estado da VPN
             while (isActive) {
                 // Before initVPN, or with no manager, this reports NO_CONNECTION and false.

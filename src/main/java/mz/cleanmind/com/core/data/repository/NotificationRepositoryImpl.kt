@@ -69,9 +69,8 @@ constructor(
     override fun setMessagingToken(userId: String, token: String): Flow<Response<String>> = flow {
         emit(Response.Loading)
         try {
-            // The update task is not awaited, so Success means only that the write was issued, not
-            // that it finished.
-            usersRef.document(userId).update("token", token)
+            // Success is emitted once the write has finished; a failed write emits Failure.
+            usersRef.document(userId).update("token", token).await()
             emit(Response.Success("Token saved successfully"))
         } catch (e: Exception) {
             emit(Response.Failure(e.message ?: "An error occurred while saving token"))

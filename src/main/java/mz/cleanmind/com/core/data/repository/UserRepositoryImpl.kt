@@ -76,7 +76,7 @@ class UserRepositoryImpl @Inject constructor(
     ): Flow<Response<*>> = flow {
         try {
             emit(Response.Loading)
-            usersRef.document(userID).update(key,value)
+            usersRef.document(userID).update(key,value).await()
             emit(Response.Success(null))
         }catch (e: Exception){
             emit(Response.Failure(e.message ?:e.toString()))

@@ -17,7 +17,7 @@ import java.util.List;
 import mz.cleanmind.com.core.data.local.entities.HistoryCache;
 
 /**
- * Room access to HISTORY_CACHE. Every method blocks the calling thread, and each write runs in its
+ * Room access to the HistoryCache table. Every method blocks the calling thread, and each write runs in its
  * own transaction.
  */
 public final class HistoryDao_Impl implements HistoryDao {
@@ -34,7 +34,7 @@ public final class HistoryDao_Impl implements HistoryDao {
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so the row gets a new key. A nonzero id that clashes
         // with a unique key replaces the stored row instead of failing.
-        return "INSERT OR REPLACE INTO `HISTORY_CACHE` (`id`,`value`,`time`) VALUES (nullif(?, 0),?,?)";
+        return "INSERT OR REPLACE INTO `HistoryCache` (`id`,`value`,`time`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
@@ -53,7 +53,7 @@ public final class HistoryDao_Impl implements HistoryDao {
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM HISTORY_CACHE";
+        final String _query = "DELETE FROM HistoryCache";
         return _query;
       }
     };
@@ -92,7 +92,7 @@ public final class HistoryDao_Impl implements HistoryDao {
   @Override
   public List<HistoryCache> getHistory() {
     // Rows come back in id order. An empty table gives an empty list, never null.
-    final String _sql = "SELECT * FROM HISTORY_CACHE ORDER BY id ASC";
+    final String _sql = "SELECT * FROM HistoryCache ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
