@@ -156,3 +156,25 @@ class UnpaidPaymentTest {
         compose.waitFor("Pagar")
     }
 }
+
+/** A user whose trial is over pays HOME's weekly offer. */
+@RunWith(AndroidJUnit4::class)
+class HomeOfferPaymentTest {
+    private val paid = PaidServerRule()
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(paid)
+        .around(RemoteConfigRule { "API_BASE_URL=" + paid.server.url("/") })
+        .around(AccountRule { uid -> User(id = uid, date = expireOn(-2)) }).around(TunnelRule(up = false)).around(compose)
+
+    @Test
+    fun payingTheOfferFromHomeReturnsHome() {
+        compose.click("Activar Agora")
+        compose.waitFor("99")
+        compose.onNode(hasSetTextAction()).performTextInput("841234567")
+        compose.click("Pagar")
+        compose.click("Voltar no inicio")
+        compose.waitFor("semanal")
+    }
+}

@@ -39,7 +39,7 @@ fun ProfileImage(
     if(image.isEmpty()){
         EmptyProfile(modifier = modifier, size = size, cornerShape = cornerShape, letter = firstLetter, onProfile = onProfile)
     }else{
-        UserImage(size = size, cornerShape = cornerShape,
+        UserImage(modifier = modifier, size = size, cornerShape = cornerShape,
             url = image, onClick = onProfile
         )
     }

@@ -42,7 +42,7 @@ fun ChatAppBar(
             Text(
                 "CleanMind",
                 style = MaterialTheme.typography.titleLarge,
-                color = Color.Black
+                color = Color.White
             )
         },
         modifier = Modifier.clip(customShape),
@@ -51,7 +51,7 @@ fun ChatAppBar(
                 Icon(
                     imageVector = Icons.Default.Home,
                     contentDescription = "Voltar para a Home",
-                    tint = Color.Black
+                    tint = Color.White
                 )
             }
         },
@@ -59,8 +59,8 @@ fun ChatAppBar(
             IconButton(onClick = onAction) {
                 Icon(
                     imageVector = Icons.Default.Settings,
-                    contentDescription = "Voltar para a Home",
-                    tint = Color.Black
+                    contentDescription = "Configurações",
+                    tint = Color.White
                 )
             }
         },

@@ -36,7 +36,7 @@ fun HomeAppBar() {
             Text(
                 "CleanMind",
                 style = MaterialTheme.typography.titleLarge,
-                color = Color.Black
+                color = Color.White
             )
         },
         modifier = Modifier.clip(customShape),
@@ -44,14 +44,14 @@ fun HomeAppBar() {
             Icon(
                 Icons.Default.Menu,
                 contentDescription = "Menu",
-                tint = Color.Black
+                tint = Color.White
             )
         },
         actions = {
             Icon(
                 Icons.Default.Settings,
                 contentDescription = "Configurações",
-                tint = Color.Black
+                tint = Color.White
             )
         },
         colors = TopAppBarDefaults.centerAlignedTopAppBarColors(

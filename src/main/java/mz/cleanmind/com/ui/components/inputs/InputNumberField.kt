@@ -4,7 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -61,10 +61,10 @@ fun InputNumberField(
 
     val shape = RoundedCornerShape(6.dp)
 
-    Row(
+    Column(
         modifier = modifier.fillMaxWidth(),
-        verticalAlignment = Alignment.CenterVertically,
-        horizontalArrangement = Arrangement.Start
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
     ) {
         // Clipping before the border keeps the field's background inside the same 6.dp corners the
         // border is drawn on.
@@ -83,6 +83,7 @@ fun InputNumberField(
             enabled = true,
             readOnly = false,
             textStyle = TextStyle(fontSize = 15.sp, fontWeight = FontWeight.Bold),
+            label = { Text(fieldName) },
             leadingIcon = {
                 Icon(imageVector = Icons.Filled.Edit, contentDescription = null)
             },

@@ -39,7 +39,7 @@ fun AutoScrollingCourseCarousel(
 ) {
     // Two copies of the list let the row keep scrolling past the first set of cards before the
     // jump back to the start.
-    val infiniteCourses = remember {
+    val infiniteCourses = remember(courses) {
         courses + courses // duplica para efeito infinito
     }
 

@@ -205,6 +205,7 @@ private fun Step(
                         }
                         .background(rainBowColor),
                     thickness = 1.dp,
+                    color = Color.Transparent,
                 )
             } else {
                 Divider(

@@ -50,13 +50,15 @@ fun AboutApp(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            InfoCard(
-                stringResource(R.string.would_you_like_to_earn_money),
-                stringResource(R.string.share_predictor),
-                Icons.Default.Share,
-                { onClickAffiliate() }
-            )
-            Spacer(Modifier.height(6.dp))
+            if (showAffiliate) {
+                InfoCard(
+                    stringResource(R.string.would_you_like_to_earn_money),
+                    stringResource(R.string.share_predictor),
+                    Icons.Default.Share,
+                    { onClickAffiliate() }
+                )
+                Spacer(Modifier.height(6.dp))
+            }
             InfoCard(
                 stringResource(R.string.need_help),
                 stringResource(R.string.share_with_us),

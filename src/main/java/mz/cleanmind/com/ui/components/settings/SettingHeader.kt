@@ -46,7 +46,7 @@ fun SettingHeader(
        Column(modifier = Modifier
            .padding(bottom = 25.dp)
            .systemBarsPadding(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-           Row(modifier = modifier
+           Row(modifier = Modifier
                .systemBarsPadding()
                .padding(start = 16.dp, end = 16.dp, top = 100.dp)
                .fillMaxWidth(),
@@ -58,7 +58,7 @@ fun SettingHeader(
                    Box(contentAlignment = Alignment.Center){
                        ProfileImage(
                            image = image,
-                           firstLetter = name.first().toString().uppercase(),
+                           firstLetter = name.take(1).uppercase(),
                            size = 50,
                            cornerShape = 50,
                            onProfile = onProfile

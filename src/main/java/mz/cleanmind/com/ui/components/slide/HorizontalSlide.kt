@@ -38,15 +38,15 @@ fun HorizontalSlide(
             state = pagerState,
             modifier = Modifier
                 .fillMaxWidth()
-        ) {
+        ) { page ->
             ImageCustom(
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight(),
-                url = itemsList[pagerState.currentPage],
+                url = itemsList[page],
                 false,
-                onClick = remember {
-                    {}
+                onClick = remember(page, onClick) {
+                    { onClick(page) }
                 })
 
         }

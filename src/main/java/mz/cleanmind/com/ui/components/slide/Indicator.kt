@@ -35,7 +35,7 @@ fun WormIndicator(
 
         //The row draws the background indicators
         Row(
-            modifier = modifier.height(40.dp),
+            modifier = Modifier.height(40.dp),
             horizontalArrangement = Arrangement.spacedBy(spacing),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -52,7 +52,6 @@ fun WormIndicator(
             modifier = Modifier
                 .wormTransition(pagerState)
                 .size(10.dp)
-                .background(Color.Blue, shape = CircleShape)
         )
 
 
@@ -99,7 +98,7 @@ private fun Modifier.wormTransition(pagerState: PagerState): Modifier {
         }
         drawPath(
             path = wormPath,
-            color = Color.White
+            color = Color.Blue
         )
 
     }

@@ -100,11 +100,11 @@ fun HomeNavGraph(
             // The argument declares a default of 0, so a missing or unreadable ID also reaches
             // ScreenPayment as 0.
             val id = it.arguments?.getInt("ID") ?: 0
-            // Going back pops two back-stack entries: this payment screen and the screen beneath
-            // it, such as the trial paywall.
+            // Going back pops this payment screen and, when it lies beneath, the trial paywall,
+            // so a payment opened straight from HOME returns to HOME.
             ScreenPayment(index = id, onSuccess = {
                 navController.popBackStack()
-                navController.popBackStack()
+                if (navController.currentDestination?.route == DetailsScreen.PAYWALL_TRIAL.route) navController.popBackStack()
             })
         }
 
@@ -132,6 +132,6 @@ fun NavGraphBuilder.detailsNavGraph(navController: NavHostController) {
 }
 
 fun NavGraphBuilder.settingsNavGraph(navController: NavHostController) {
-    navigation(DetailsScreen.HOME.route, "details_graph") {
+    navigation(DetailsScreen.HOME.route, Graph.SETTINGS) {
     }
 }

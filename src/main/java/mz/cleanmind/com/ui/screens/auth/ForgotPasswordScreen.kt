@@ -109,8 +109,8 @@ fun ForgotPasswordScreen(
         Box(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(0.5.dp)
                 .padding(top = 15.dp, bottom = 30.dp)
+                .height(0.5.dp)
                 .background(Color.LightGray)
         )
 

@@ -136,8 +136,8 @@ fun SignInEmailScreen(
         // Thin divider line under the header row.
         Box(modifier = Modifier
             .fillMaxWidth()
-            .height(0.5.dp)
             .padding(top = 15.dp, bottom = 30.dp)
+            .height(0.5.dp)
             .background(Color.LightGray)
             )
 

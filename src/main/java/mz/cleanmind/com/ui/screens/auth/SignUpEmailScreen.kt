@@ -128,8 +128,8 @@ fun SignUpEmailScreen(
     }
     Box(
             Modifier.fillMaxWidth()
-                    .height(0.5.dp)
                     .padding(top = 15.dp, bottom = 30.dp)
+                    .height(0.5.dp)
                     .background(Color.LightGray)
     )
     InputField(
