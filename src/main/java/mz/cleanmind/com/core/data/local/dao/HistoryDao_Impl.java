@@ -17,8 +17,8 @@ import java.util.List;
 import mz.cleanmind.com.core.data.local.entities.HistoryCache;
 
 /**
- * Room access to the HistoryCache table. Every method blocks the calling thread, and each write runs in its
- * own transaction.
+ * Room access to the HistoryCache table. Every method blocks the calling thread, and each write
+ * runs in its own transaction.
  */
 public final class HistoryDao_Impl implements HistoryDao {
   private final RoomDatabase __db;
