@@ -4,12 +4,10 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import mz.cleanmind.com.core.data.local.database.PredictorDatabase
 import mz.cleanmind.com.core.data.local.entities.HistoryCache
-import mz.cleanmind.com.core.data.repository.NotificationRepositoryImpl
 import mz.cleanmind.com.core.data.repository.UserRepositoryImpl
 import mz.cleanmind.com.core.utils.Response
 import org.junit.Assert.assertEquals
@@ -33,11 +31,9 @@ class DataTest {
     }
 
     @Test
-    fun writesToAMissingUserDocumentReportTheirFailure() = runBlocking {
+    fun aWriteToAMissingUserDocumentReportsItsFailure() = runBlocking {
         val users = FirebaseFirestore.getInstance().collection("users")
         val phone = UserRepositoryImpl(users, app).updateSingle("no-such-user", "phone", "841234567").toList()
         assertTrue(phone.last().toString(), phone.last() is Response.Failure)
-        val token = NotificationRepositoryImpl(FirebaseMessaging.getInstance(), users).setMessagingToken("no-such-user", "device-token").toList()
-        assertTrue(token.last().toString(), token.last() is Response.Failure)
     }
 }

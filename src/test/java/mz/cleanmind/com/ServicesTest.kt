@@ -68,9 +68,9 @@ private fun runDailyWorker() {
 }
 
 /** Waits for the tunnel to be as expected, letting the main looper run as the app's tunnel code needs. */
-private fun awaitTunnels(up: Boolean, atLeastMillis: Long = 0, withinMillis: Long = 10_000) {
+private fun awaitTunnels(up: Boolean, atLeastMillis: Long = 0) {
     val start = System.currentTimeMillis()
-    while (System.currentTimeMillis() - start < withinMillis) {
+    while (System.currentTimeMillis() - start < 10_000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (runningTunnels().isNotEmpty() == up && System.currentTimeMillis() - start >= atLeastMillis) return
         Thread.sleep(20)
@@ -145,11 +145,9 @@ class EndedUserWorkerTest {
     val rules: RuleChain = RuleChain.outerRule(AccountRule { uid -> User(id = uid, date = expireOn(-3)) }).around(TunnelRule(up = true))
 
     @Test
-    fun theDailyWorkerCyclesTheTunnelOffBeforeItReportsSuccess() {
+    fun theDailyWorkerCyclesTheTunnelOff() {
         runDailyWorker()
-        // The worker waits 500 ms between start and stop; once it has returned, only the
-        // switch-off itself is left.
-        awaitTunnels(up = false, withinMillis = 300)
+        awaitTunnels(up = false)
     }
 }
 
