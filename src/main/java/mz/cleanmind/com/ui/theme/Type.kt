@@ -27,7 +27,7 @@ val provider =
  */
 val Montserrat = GoogleFont("Montserrat")
 val SansPro = GoogleFont("Source Sans Pro")
-val Kanit = GoogleFont("Anton")
+val Anton = GoogleFont("Anton")
 val Inter = GoogleFont("Inter")
 val Poppins = GoogleFont("Poppins")
 
@@ -50,11 +50,11 @@ val fontFamilyHelvetica = FontFamily(
     Font(R.font.helvetica_neue_medium_extended)
 )
 
-val fontFamilyRalewayExtraBold = FontFamily(
+val fontFamilyOpenSansExtraBold = FontFamily(
     Font(R.font.opensans_extrabold)
 )
 
-val fontFamilyRalewayExtralight = FontFamily(
+val fontFamilyOpenSansLight = FontFamily(
     Font(R.font.opensans_light)
 )
 
@@ -62,11 +62,11 @@ val fontFamilyBudokanBounded = FontFamily(
     Font(R.font.budokan_bounded)
 )
 
-val fontFamilyBebasBeueRegular = FontFamily(
+val fontFamilyBebasNeueRegular = FontFamily(
     Font(R.font.bebas_neue_regular)
 )
 
-val fontFamilyRaleWayBold = FontFamily(
+val fontFamilyMontserratBold = FontFamily(
     Font(R.font.montserrat_bold)
 )
 
@@ -74,8 +74,8 @@ val fontFamilyRobotoRegular = FontFamily(
     Font(R.font.roboto_regular)
 )
 
-val fontFamilyKanit = FontFamily(
-    Font(googleFont = Kanit, fontProvider = provider)
+val fontFamilyAnton = FontFamily(
+    Font(googleFont = Anton, fontProvider = provider)
 )
 
 val fontFamilySans = FontFamily(

@@ -47,7 +47,7 @@ import mz.cleanmind.com.core.utils.tunnelData
 import mz.cleanmind.com.ui.components.buttons.ConnectButton
 import mz.cleanmind.com.ui.components.buttons.NextButton
 import mz.cleanmind.com.ui.theme.fontFamilyInter
-import mz.cleanmind.com.ui.theme.fontFamilyRalewayExtraBold
+import mz.cleanmind.com.ui.theme.fontFamilyOpenSansExtraBold
 import mz.cleanmind.com.ui.viewmodel.SignUpViewModel
 import mz.cleanmind.com.ui.viewmodel.VPNViewModel
 
@@ -141,7 +141,7 @@ fun HomeScreen(
                     color = Color.White,
                     fontSize = 32.sp,
                     fontWeight = FontWeight.ExtraBold,
-                    fontFamily = fontFamilyRalewayExtraBold,
+                    fontFamily = fontFamilyOpenSansExtraBold,
                     textAlign = TextAlign.Center,
                 )
                 // The title shows the plan when there is access, the trial label while only the

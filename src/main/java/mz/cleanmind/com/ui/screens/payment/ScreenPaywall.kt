@@ -46,7 +46,7 @@ import mz.cleanmind.com.ui.components.buttons.NextButton
 import mz.cleanmind.com.ui.components.items.PaymentPackageCard
 import mz.cleanmind.com.ui.components.payment.FeatureCard
 import mz.cleanmind.com.ui.theme.fontFamilyInter
-import mz.cleanmind.com.ui.theme.fontFamilyRaleWayBold
+import mz.cleanmind.com.ui.theme.fontFamilyMontserratBold
 import mz.cleanmind.com.ui.theme.fontFamilySans
 
 @Composable
@@ -100,7 +100,7 @@ fun ScreenPaywall(onClick: (Int) -> Unit, onClose: () -> Unit) {
                 style = TextStyle(
                     fontSize = 27.sp,
                     fontWeight = FontWeight.ExtraBold,
-                    fontFamily = fontFamilyRaleWayBold,
+                    fontFamily = fontFamilyMontserratBold,
                 )
             )
 
