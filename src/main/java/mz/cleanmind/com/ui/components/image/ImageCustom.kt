@@ -15,8 +15,7 @@ import mz.cleanmind.com.R
 
 /**
  * An image loaded from url, cropped to fill its bounds, with the shared shimmer while it loads and
- * the error placeholder if it fails. This file holds no composable lambda of its own, so the
- * compiler makes no second ComposableSingletons class beside the committed one.
+ * the error placeholder if it fails.
  */
 @Composable
 fun ImageCustom(
@@ -32,8 +31,8 @@ fun ImageCustom(
             .clip(if (isCircle) CircleShape else RectangleShape)
             .clickable(onClick = onClick),
         contentScale = ContentScale.Crop,
-        loading = `ComposableSingletons$ImageCustomKt`.`lambda-1`,
-        error = `ComposableSingletons$ImageCustomKt`.`lambda-2`
+        loading = ImageCustomStates.loading,
+        error = ImageCustomStates.error
     )
 }
 

@@ -13,13 +13,12 @@ import coil.compose.SubcomposeAsyncImageScope
 import com.valentinilk.shimmer.shimmer
 
 // Shared loading and error slots for SubcomposeAsyncImage.
-@Suppress("ktlint:standard:property-naming")
-object `ComposableSingletons$ImageCustomKt` {
+object ImageCustomStates {
     /**
      * Fills whatever bounds the image gets. shimmer() comes before background() so the gray fill
      * is drawn inside the shimmer and animates with it. The Loading state itself is not read.
      */
-    internal var `lambda-1`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal var loading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         {
             Box(
                 modifier =
@@ -37,15 +36,15 @@ object `ComposableSingletons$ImageCustomKt` {
     /**
      * The Error state is not inspected, so every failure shows the same placeholder.
      */
-    internal var `lambda-2`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal var error: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         {
             ErrorPlaceholder()
         }
 
     /**
-     * Same loading look as lambda-1.
+     * Same look as loading.
      */
-    internal var `lambda-3`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
+    internal var secondLoading: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit =
         {
             Box(
                 modifier =
@@ -59,7 +58,7 @@ object `ComposableSingletons$ImageCustomKt` {
             }
         }
 
-    internal var `lambda-4`: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
+    internal var secondError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit =
         {
             ErrorPlaceholder()
         }

@@ -19,9 +19,9 @@ import mz.cleanmind.com.ui.components.image.ErrorPlaceholder
  * Holds four image-state slots as two loading/error pairs. Each has its own fixed key, which must
  * stay unique within this object.
  */
-internal object `ComposableSingletons$CardHomeUserKt` {
+internal object CardHomeUserStates {
   // Loading state: shimmering gray box with a centered spinner
-  var lambda_1: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> =
+  var loading: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> =
       composableLambdaInstance(
           key = 491055681,
           tracked = false,
@@ -46,7 +46,7 @@ internal object `ComposableSingletons$CardHomeUserKt` {
   /**
    * The error state is ignored, so every failure cause shows the same placeholder.
    */
-  var lambda_2: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> =
+  var error: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> =
       composableLambdaInstance(
           key = 1404844875,
           tracked = false,
@@ -55,9 +55,9 @@ internal object `ComposableSingletons$CardHomeUserKt` {
           },
       ) as Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit>
   /**
-   * Same look as lambda_1 but a separate instance, so editing one does not change the other.
+   * Same look as loading but a separate instance, so editing one does not change the other.
    */
-  var lambda_3: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> =
+  var secondLoading: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit> =
       composableLambdaInstance(
           key = 25030611,
           tracked = false,
@@ -77,9 +77,9 @@ internal object `ComposableSingletons$CardHomeUserKt` {
           },
       ) as Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Loading, Composer, Int, Unit>
   /**
-   * Like lambda_2, this shows the same placeholder whatever the error.
+   * Like error, this shows the same placeholder whatever the error.
    */
-  var lambda_4: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> =
+  var secondError: Function4<SubcomposeAsyncImageScope, AsyncImagePainter.State.Error, Composer, Int, Unit> =
       composableLambdaInstance(
           key = -672202787,
           tracked = false,
