@@ -42,16 +42,16 @@ import mz.cleanmind.com.ui.screens.onboarding.WelcomeScreen
 
 fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 
-    // Nested graph entered through the "auth_graph" route; it always opens on START.
+    // Nested graph entered through the Graph.AUTHENTICATION route; it always opens on START.
     navigation(
         startDestination = AuthDestination.START.route,
-        route = "auth_graph"
+        route = Graph.AUTHENTICATION
     ) {
 
 
         composable(AuthDestination.START.route) {
             ScreenStart(
-                onAuthSuccess = { navController.navigate("home_graph") {
+                onAuthSuccess = { navController.navigate(Graph.HOME) {
                     // Navigating with popUpTo the root graph's start destination, inclusive,
                     // clears the whole back stack first, so Back from the home graph leaves the
                     // app instead of returning to this screen.
@@ -202,7 +202,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
             enterTransition = defaultEnterTransition(),
             exitTransition = defaultExitTransition()
         ){
-            IntroductionScreen(onStartExplore = { nextScreenPreviewExp(navController)})
+            IntroductionScreen(onStartExplore = { navigateToHome(navController)})
         }
 
         composable(
@@ -218,11 +218,11 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 }
 
 /**
- * This clears the back stack the same way as onSignIn on START, so Back from home never reopens
- * the onboarding screens.
+ * This clears the back stack the same way as onAuthSuccess on START, so Back from home never
+ * reopens the onboarding screens.
  */
-fun nextScreenPreviewExp(navController: NavHostController){
-    navController.navigate("home_graph") {
+fun navigateToHome(navController: NavHostController){
+    navController.navigate(Graph.HOME) {
         popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
     }
 }

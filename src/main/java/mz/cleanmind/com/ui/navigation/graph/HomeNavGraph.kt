@@ -31,7 +31,7 @@ fun HomeNavGraph(
     NavHost(
         navController = navController,
         startDestination = DetailsScreen.HOME.route,
-        route = "auth_graph"
+        route = Graph.AUTHENTICATION
     ) {
         // Entering fades in and slides toward the end over 500 ms. Leaving takes 400 ms and slides
         // toward the start.
@@ -127,7 +127,7 @@ fun HomeNavGraph(
 }
 
 fun NavGraphBuilder.detailsNavGraph(navController: NavHostController) {
-    navigation(DetailsScreen.HOME.route, "details_graph") {
+    navigation(DetailsScreen.HOME.route, Graph.DETAILS) {
     }
 }
 
