@@ -144,15 +144,15 @@ class WireguardManager(private val context: Context, private val activity: Activ
         connect(tunnelData)
     }
 
-    private fun initialize(localizedDescription: String) {
+    private fun initialize(name: String) {
 
         // An invalid name keeps the previous tunnelName, which starts as "wg_default".
-        if (Tunnel.isNameInvalid(localizedDescription)) {
-            Log.e(TAG, "Invalid Tunnel Name: $localizedDescription")
+        if (Tunnel.isNameInvalid(name)) {
+            Log.e(TAG, "Invalid Tunnel Name: $name")
             return
         }
 
-        this.tunnelName = localizedDescription
+        this.tunnelName = name
     }
 
     private fun connect(tunnelData: ServerInfo) {

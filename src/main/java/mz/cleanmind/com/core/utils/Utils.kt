@@ -238,12 +238,12 @@ fun hasAccess(user: User): Boolean {
  * compares against.
  */
 fun expireOn(days : Int): String {
-    val c1: Calendar = Calendar.getInstance()
-    c1.add(Calendar.DAY_OF_YEAR, days)
+    val calendar: Calendar = Calendar.getInstance()
+    calendar.add(Calendar.DAY_OF_YEAR, days)
 
     val df = SimpleDateFormat("yyyy-MM-dd")
 
-    val resultDate = c1.time
+    val resultDate = calendar.time
     return df.format(resultDate)
 }
 

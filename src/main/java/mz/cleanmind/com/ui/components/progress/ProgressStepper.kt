@@ -89,9 +89,9 @@ fun ProgressStepper(
             Step(
                 modifier = Modifier.weight(1f),
                 step = step,
-                isCompete = step < currentStep,
+                isDone = step < currentStep,
                 isCurrent = step == currentStep,
-                isComplete = step == numberOfSteps,
+                isLast = step == numberOfSteps,
                 isRainbow = isRainbow,
                 stepDescription = descriptionList[step - 1],
                 unSelectedColor = unSelectedColor,
@@ -106,9 +106,9 @@ fun ProgressStepper(
 private fun Step(
     modifier: Modifier = Modifier,
     step: Int,
-    isCompete: Boolean,
+    isDone: Boolean,
     isCurrent: Boolean,
-    isComplete: Boolean,
+    isLast: Boolean,
     isRainbow: Boolean,
     stepDescription: String,
     unSelectedColor: Color,
@@ -127,7 +127,7 @@ private fun Step(
     )
     // Colours animate only when a step's done state flips. isCurrent is read inside each target
     // but is not the transition state.
-    val transition = updateTransition(isCompete, label = "")
+    val transition = updateTransition(isDone, label = "")
     val innerCircleColor by transition.animateColor(
         label = "innerCircleColor",
     ) { complete ->
@@ -174,7 +174,7 @@ private fun Step(
 
             border = borderStroke
         ) {
-            StepContent(isCompete, modifier, step)
+            StepContent(isDone, modifier, step)
         }
         Text(
             modifier = Modifier
@@ -191,7 +191,7 @@ private fun Step(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
-        if (!isComplete) {
+        if (!isLast) {
             if (isRainbow) {
                 // The gradient is applied as a background behind the 1dp line.
                 Divider(

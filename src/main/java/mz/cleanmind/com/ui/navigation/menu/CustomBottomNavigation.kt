@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun CustomBottomNavigation(
     currentScreenId: String,
-    item: List<BottomBarScreen>,
+    items: List<BottomBarScreen>,
     onItemSelected: (BottomBarScreen) -> Unit,
 
     ) {
@@ -56,7 +56,7 @@ fun CustomBottomNavigation(
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            item.forEach { anItem ->
+            items.forEach { anItem ->
                 val isSelected = anItem.route == currentScreenId
                 // Keyed on the callback and the item, so each item keeps the same lambda across
                 // recompositions and can skip recomposing, yet never calls an outdated callback.

@@ -57,7 +57,7 @@ fun BottomBar(navController: NavHostController) {
 
     CustomBottomNavigation(
         currentScreenId = currentRoute,
-        item = screens,
+        items = screens,
         onItemSelected = onItemClick
     )
 }

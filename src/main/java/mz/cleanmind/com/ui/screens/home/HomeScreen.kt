@@ -68,7 +68,7 @@ fun HomeScreen(
     var user by remember { mutableStateOf(User()) }
     var isLoading by remember { mutableStateOf(false) }
 
-    val subscriptionsUseCase = signUpViewModel.user
+    val userResponse = signUpViewModel.user
 
     // Keyed on Unit, so this runs once when the screen enters composition, not on each
     // recomposition.
@@ -81,9 +81,9 @@ fun HomeScreen(
     }
     // This runs in the composable body on every recomposition. A Success with null data keeps the
     // user already held, so the screen falls back to the default User() until data arrives.
-    when(subscriptionsUseCase){
+    when(userResponse){
         is Response.Success -> {
-            subscriptionsUseCase.data?.let { user = it }
+            userResponse.data?.let { user = it }
             isLoading = false
         }
         is Response.Failure -> {

@@ -190,7 +190,7 @@ fun ScreenPayment(
 @Composable
 fun ProcessLayout(
     currentState:Response<ResponsePay>,
-    onTryGain: () -> Unit,
+    onTryAgain: () -> Unit,
     onSuccess: () -> Unit
 ) {
     Column(
@@ -223,7 +223,7 @@ fun ProcessLayout(
                 // Dismissing the failure view only clears isProcessing, which brings the pay
                 // button back. No payment is sent again by itself.
                 ProcessingError(
-                    onClick = onTryGain,
+                    onClick = onTryAgain,
                     title = "Ocorreu um erro",
                     description = currentState.message,
                     actionButtonText = "Tente novamente",
