@@ -2,18 +2,17 @@ package com.zenvevex.wireguard.util
 
 import com.zenvevex.wireguard.model.WgTunnel
 import com.wireguard.android.backend.GoBackend
-import com.wireguard.android.backend.Tunnel
 
 class PersistentProps private constructor() {
 
-    private var tunnelHolder: Tunnel? = null
+    private var tunnelHolder: WgTunnel? = null
     private var backendHolder: GoBackend? = null
 
     /**
-     * Created on first read and reused; only a WgTunnel is ever stored here, so the cast holds.
+     * Created on first read and reused.
      */
     val tunnel: WgTunnel
-        get() = (tunnelHolder ?: WgTunnel().also { tunnelHolder = it }) as WgTunnel
+        get() = tunnelHolder ?: WgTunnel().also { tunnelHolder = it }
 
     /**
      * Must be assigned before the first read, or the getter throws IllegalStateException.

@@ -74,9 +74,7 @@ class WireguardManager(private val context: Context, private val activity: Activ
                 """.trimIndent()
 
         val inputStream = ByteArrayInputStream(str.toByteArray())
-        val config = Config.parse(inputStream)
-
-        return config
+        return Config.parse(inputStream)
     }
 
     fun isVpnActive(): Boolean {

@@ -67,7 +67,7 @@ private fun getSymbolAnnotation(
     return when (matchResult.value.first()) {
         '*' -> {
             AnnotatedString(
-                text = matchResult.value.trim(*charArrayOf()),
+                text = matchResult.value,
                 spanStyle = SpanStyle(
                     fontWeight = FontWeight.Bold
                 )
@@ -76,7 +76,7 @@ private fun getSymbolAnnotation(
 
         '_' -> {
             AnnotatedString(
-                text = matchResult.value.trim(*charArrayOf()),
+                text = matchResult.value,
                 spanStyle = SpanStyle(
                     fontStyle = FontStyle.Italic
                 )
@@ -85,7 +85,7 @@ private fun getSymbolAnnotation(
 
         '~' -> {
             AnnotatedString(
-                text = matchResult.value.trim(*charArrayOf()),
+                text = matchResult.value,
                 spanStyle = SpanStyle(
                     textDecoration = TextDecoration.LineThrough
                 )
@@ -94,7 +94,7 @@ private fun getSymbolAnnotation(
 
         '`' -> {
             AnnotatedString(
-                text = matchResult.value.trim(*charArrayOf()),
+                text = matchResult.value,
                 spanStyle = SpanStyle(
                     fontSize = 12.sp,
                     fontFamily = FontFamily.Monospace,

@@ -56,7 +56,6 @@ class NotificationHelper(private val context: Context) {
     }
 
     fun hideNotification(notificationId: Int = 1) {
-        val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(notificationId)
     }
 }

@@ -44,7 +44,7 @@ object RemoteConfigUtils {
                     if (BuildConfig.DEBUG) {
                         minimumFetchIntervalInSeconds = 0
                     } else {
-                        minimumFetchIntervalInSeconds = (3600)
+                        minimumFetchIntervalInSeconds = 3600
                     }
                 }
             )

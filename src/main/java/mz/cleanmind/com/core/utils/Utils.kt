@@ -212,9 +212,9 @@ fun isInTestPeriod(user: User): Boolean {
         Log.e("Test date", user.date)
         Log.e("Test End", end)
         Log.e("Test End", isExpired(end).toString())
-        return !isExpired(end)
+        !isExpired(end)
     }catch (e : Exception){
-        return false
+        false
     }
 }
 

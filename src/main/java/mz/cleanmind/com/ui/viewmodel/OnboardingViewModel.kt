@@ -75,7 +75,7 @@ class OnboardingViewModel @Inject constructor(
 
     fun showAffiliateState(state: Boolean) {
         val sharedPrefsHelper = SharedPreferencesHelper(app.applicationContext)
-        return sharedPrefsHelper.setBoolean("SHOULD_SHOW_AFFILIATE", state)
+        sharedPrefsHelper.setBoolean("SHOULD_SHOW_AFFILIATE", state)
     }
 
     /**

@@ -28,7 +28,6 @@ class PaymentRepositoryImpl @Inject constructor(
         endAt: String
     )=flow{
         emit(Response.Loading)
-        emit(Response.Loading)
         try {
 
             val requestPay = RequestPay(

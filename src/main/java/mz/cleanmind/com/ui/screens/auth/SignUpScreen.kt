@@ -178,8 +178,7 @@ fun SignUpScreen(
                             } catch (e: ApiException) {
                                 // An ApiException from reading the credential is shown to the user
                                 // as a long toast instead of being rethrown.
-                                val toast = Toast.makeText(context, "${e.message}", Toast.LENGTH_LONG)
-                                toast.show()
+                                Toast.makeText(context, "${e.message}", Toast.LENGTH_LONG).show()
 
                             }
                         }
