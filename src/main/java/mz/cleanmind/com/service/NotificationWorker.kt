@@ -21,12 +21,9 @@ import mz.cleanmind.com.core.utils.isInTestPeriod
 import mz.cleanmind.com.core.utils.tunnelData
 
 class NotificationWorker @AssistedInject constructor(
-    @Assisted ctx: Context,
+    @Assisted private val ctx: Context,
     @Assisted parameters: WorkerParameters
 ) : CoroutineWorker(ctx, parameters) {
-
-    var ctx: Context = ctx
-
 
     override suspend fun doWork(): Result {
 
