@@ -38,6 +38,9 @@ public final class AppModule {
   /** Qualifies the One Tap request that offers every Google account on the device. */
   public static final String SIGN_UP_REQUEST = "signUpRequest";
 
+  /** The Firestore collection of the users' documents. */
+  public static final String USERS = "users";
+
   private AppModule() {
   }
 
@@ -62,7 +65,7 @@ public final class AppModule {
   @Provides
   @Singleton
   static CollectionReference provideUsersRef(FirebaseFirestore firestore) {
-    return firestore.collection("users");
+    return firestore.collection(USERS);
   }
 
   @Provides

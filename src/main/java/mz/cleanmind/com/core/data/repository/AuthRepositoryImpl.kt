@@ -86,7 +86,7 @@ class AuthRepositoryImpl @Inject constructor(
             date = getCurrent(),
             token = notificationRepository.getToken()
         )
-        collectionRef.collection(USERS).document(user.uid).set(newUser).await()
+        collectionRef.collection(AppModule.USERS).document(user.uid).set(newUser).await()
     }
 
     private suspend fun saveToken(user: FirebaseUser) {
@@ -97,9 +97,5 @@ class AuthRepositoryImpl @Inject constructor(
         Response.Success(block())
     } catch (e: Exception) {
         Response.Failure(e.message ?: e.toString())
-    }
-
-    private companion object {
-        const val USERS = "users"
     }
 }
