@@ -51,12 +51,7 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 
         composable(AuthDestination.START.route) {
             ScreenStart(
-                onAuthSuccess = { navController.navigate(Graph.HOME) {
-                    // Navigating with popUpTo the root graph's start destination, inclusive,
-                    // clears the whole back stack first, so Back from the home graph leaves the
-                    // app instead of returning to this screen.
-                    popUpTo(navController.graph.findStartDestination().id) { inclusive = true }
-                } },
+                onAuthSuccess = { navigateToHome(navController) },
                 onOnboarding = { navController.navigate(AuthDestination.SIGN_UP.route) },
                  onUpdate = { navController.navigate(AuthDestination.ONBOARDING_UPDATE.route) {
                      // The stack is cleared here as well, so this destination becomes the only
@@ -218,8 +213,9 @@ fun NavGraphBuilder.authNavGraph(navController: NavHostController) {
 }
 
 /**
- * This clears the back stack the same way as onAuthSuccess on START, so Back from home never
- * reopens the onboarding screens.
+ * Navigating with popUpTo the root graph's start destination, inclusive, clears the whole back
+ * stack first, so Back from the home graph leaves the app instead of reopening START or the
+ * onboarding screens.
  */
 fun navigateToHome(navController: NavHostController){
     navController.navigate(Graph.HOME) {
